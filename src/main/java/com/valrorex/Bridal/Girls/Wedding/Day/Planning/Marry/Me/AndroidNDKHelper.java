@@ -17,6 +17,21 @@ public class AndroidNDKHelper {
 	private static final String CALLING_METHOD_PARAMS = "calling_method_params";
 
 	/**
+	 * Runs each NDKMessage on the UI thread.
+	 */
+	private static final Handler NDKHelperHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			NDKMessage message = (NDKMessage) msg.obj;
+			try {
+				message.methodToCall.invoke(callHandler, message.methodParams);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	};
+
+	/**
 	 * Implemented by the game's native library.
 	 */
 	private static native void CppNativeCallHandler(String json);
@@ -36,19 +51,7 @@ public class AndroidNDKHelper {
 			message.methodToCall = callHandler.getClass().getMethod(data.getString(CALLING_METHOD_NAME),
 					JSONObject.class);
 			message.methodParams = data.optJSONObject(CALLING_METHOD_PARAMS);
-			Message msg = new Message();
-			msg.obj = message;
-			new Handler(Looper.getMainLooper()) {
-				@Override
-				public void handleMessage(Message msg) {
-					NDKMessage message = (NDKMessage) msg.obj;
-					try {
-						message.methodToCall.invoke(callHandler, message.methodParams);
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
-				}
-			}.sendMessage(msg);
+			NDKHelperHandler.sendMessage(NDKHelperHandler.obtainMessage(0, message));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
