@@ -59,7 +59,7 @@ public class NDKReciever {
 		isSdCardAvailable = Environment.getExternalStorageState()
 				.equals(android.os.Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) {
-			FilePathTemp = "/mnt/sdcard/" + AppsConsts.PROJECT_NAME;
+			FilePathTemp = Environment.getExternalStorageDirectory() + "/" + AppsConsts.PROJECT_NAME;
 			Log.d("Paths", "Folder Path: " + FilePathTemp);
 			File folderTemp = new File(FilePathTemp);
 			folderTemp.mkdirs();
@@ -160,23 +160,22 @@ public class NDKReciever {
 			Log.d("Paths", "File Path = " + FILE_PATH);
 			Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
 			
-			// hh is a 12-hour clock with no AM/PM marker. A save in the same second, or twelve
-			// hours later on the same day, gets the same name and replaces the earlier file.
-			final String fname = new SimpleDateFormat("'game_'yyyyMMdd_hhmmss'.jpg'").format(new Date());
+			// A second save in the same second gets a numbered name and keeps the earlier file.
+			final String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
 			File file = new File(FilePathTemp, fname);
-			if (file.exists())
-				file.delete();
-			try {
-				FileOutputStream out = new FileOutputStream(file);
+			for (int i = 1; file.exists(); i++)
+				file = new File(FilePathTemp, fname.replace(".jpg", "_" + i + ".jpg"));
+			try (FileOutputStream out = new FileOutputStream(file)) {
 				// JPEG quality 90 out of 100.
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
 				out.close();
-				// The toast appears only on success; failures are just printed.
+				// The toast appears only on success; a failure is printed and its partial file removed.
 				toastString = "Image has been saved successfully in your device SD card.";
 				showToast();
 			} catch (Exception e) {
 				e.printStackTrace();
+				file.delete();
 			}
 
 		} else {

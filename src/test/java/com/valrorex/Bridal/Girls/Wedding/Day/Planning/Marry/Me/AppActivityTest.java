@@ -51,7 +51,10 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = AppActivityTest.ShadowAndroidNDKHelper.class)
 public class AppActivityTest {
 	private static final String PNG = "/data/data/com.valrorex.Bridal.Girls.Wedding.Day.Planning.Marry.Me/files/GalleryImageName.png";
-	private static final File SAVE_FOLDER = new File("/mnt/sdcard/" + AppsConsts.PROJECT_NAME);
+
+	private static File saveFolder() {
+		return new File(Environment.getExternalStorageDirectory(), AppsConsts.PROJECT_NAME);
+	}
 
 	@Implements(AndroidNDKHelper.class)
 	public static class ShadowAndroidNDKHelper {
@@ -68,10 +71,10 @@ public class AppActivityTest {
 	public void clear() {
 		ShadowAndroidNDKHelper.toCpp.clear();
 		new File(PNG).delete();
-		File[] saved = SAVE_FOLDER.listFiles();
+		File[] saved = saveFolder().listFiles();
 		for (int i = 0; saved != null && i < saved.length; i++)
 			saved[i].delete();
-		SAVE_FOLDER.delete();
+		saveFolder().delete();
 	}
 
 	private static ActivityController<AppActivity> start(boolean online) {
@@ -125,7 +128,7 @@ public class AppActivityTest {
 		assertTrue(((InterstitialAd) ReflectionHelpers.getField(activity, "interstitial")).isLoaded());
 		assertTrue(((InterstitialAd) ReflectionHelpers.getField(activity, "interstitialPro")).isLoaded());
 		assertTrue(Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT));
-		assertFalse(SAVE_FOLDER.exists());
+		assertFalse(saveFolder().exists());
 	}
 
 	@Test
@@ -239,10 +242,10 @@ public class AppActivityTest {
 	public void savePhotoWritesJpegToSaveFolder() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		start(true);
-		assertTrue(SAVE_FOLDER.isDirectory());
+		assertTrue(saveFolder().isDirectory());
 		writePng();
 		fromCpp("savePhoto");
-		File[] saved = SAVE_FOLDER.listFiles();
+		File[] saved = saveFolder().listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("game_\\d{8}_\\d{6}\\.jpg"));
 		FileInputStream in = new FileInputStream(saved[0]);
