@@ -71,10 +71,6 @@ public class AppActivityTest {
 	public void clear() {
 		ShadowAndroidNDKHelper.toCpp.clear();
 		new File(PNG).delete();
-		File[] saved = saveFolder().listFiles();
-		for (int i = 0; saved != null && i < saved.length; i++)
-			saved[i].delete();
-		saveFolder().delete();
 	}
 
 	private static ActivityController<AppActivity> start(boolean online) {
