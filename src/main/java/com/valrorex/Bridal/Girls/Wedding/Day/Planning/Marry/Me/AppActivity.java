@@ -102,8 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
      * display call has an ad ready.
      */
     public void interAdLoader() {
-		boolean isInternetConnected = isConnectingToInternet(this);
-		if (isInternetConnected) {
+		if (isConnectingToInternet(this)) {
 			interstitial.loadAd(adRequest);
 			interstitial.setAdListener(new AdListener() {
 				@Override
@@ -130,8 +129,7 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	public void interAdProLoader() {
-		boolean isInternetConnected = isConnectingToInternet(this);
-		if (isInternetConnected) {
+		if (isConnectingToInternet(this)) {
 			interstitialPro.loadAd(adRequestPro);
 			interstitialPro.setAdListener(new AdListener() {
 				@Override
