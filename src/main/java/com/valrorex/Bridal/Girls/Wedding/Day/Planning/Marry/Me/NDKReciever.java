@@ -57,7 +57,7 @@ public class NDKReciever {
 		chartboostObj.fatchChartBoost(context);
 
 		isSdCardAvailable = Environment.getExternalStorageState()
-				.equals(android.os.Environment.MEDIA_MOUNTED);
+				.equals(Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) {
 			FilePathTemp = Environment.getExternalStorageDirectory() + "/" + AppsConsts.PROJECT_NAME;
 			Log.d("Paths", "Folder Path: " + FilePathTemp);
