@@ -34,7 +34,7 @@ public class AndroidNDKHelper {
 	/**
 	 * Implemented by the game's native library.
 	 */
-	private static native void CppNativeCallHandler(String json);
+	private static native void CPPNativeCallHandler(String json);
 
 	public static void SetNDKReciever(Object reciever) {
 		callHandler = reciever;
@@ -65,6 +65,6 @@ public class AndroidNDKHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		CppNativeCallHandler(data.toString());
+		CPPNativeCallHandler(data.toString());
 	}
 }

@@ -45,7 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Drives the game as its C++ side would: messages go in through AndroidNDKHelper.RecieveCppMessage,
- * and what Java hands back to C++ is caught by the shadow of CppNativeCallHandler.
+ * and what Java hands back to C++ is caught by the shadow of CPPNativeCallHandler.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppActivityTest.ShadowAndroidNDKHelper.class)
@@ -61,7 +61,7 @@ public class AppActivityTest {
 		static final List<String> toCpp = new ArrayList<String>();
 
 		@Implementation
-		protected static void CppNativeCallHandler(String json) {
+		protected static void CPPNativeCallHandler(String json) {
 			toCpp.add(json);
 		}
 	}
