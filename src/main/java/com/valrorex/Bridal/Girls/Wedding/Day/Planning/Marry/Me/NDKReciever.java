@@ -169,6 +169,7 @@ public class NDKReciever {
 				// JPEG quality 90 out of 100.
 				imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				out.flush();
+				out.close();
 				// The toast appears only on success; a failure is printed and its partial file removed.
 				toastString = "Image has been saved successfully in your device SD card.";
 				showToast();
